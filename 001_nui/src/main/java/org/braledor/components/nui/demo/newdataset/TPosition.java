@@ -1,0 +1,39 @@
+package org.braledor.components.nui.demo.newdataset;
+
+import com.eos.data.sdo.IObjectFactory;
+
+import commonj.sdo.DataObject;
+import commonj.sdo.Type;
+import commonj.sdo.helper.DataFactory;
+import commonj.sdo.helper.TypeHelper;
+
+public abstract interface TPosition extends DataObject
+{
+  public static final String QNAME = "org.braledor.components.nui.demo.newdataset.TPosition";
+  public static final Type TYPE = TypeHelper.INSTANCE.getType("org.braledor.components.nui.demo.newdataset", "TPosition");
+  /**
+   * Creates instances from TYPE, so it depends on that lookup resolving.
+   */
+  public static final IObjectFactory<TPosition> FACTORY = new IObjectFactory<TPosition>()
+  {
+    public TPosition create()
+    {
+      return (TPosition)DataFactory.INSTANCE.create(TPosition.TYPE);
+    }
+  };
+
+  public abstract String getId();
+
+  public abstract void setId(String id);
+
+  public abstract String getName();
+
+  public abstract void setName(String name);
+
+  /**
+   * Links a whole TDepartment object rather than a department id string.
+   */
+  public abstract TDepartment getTDepartment();
+
+  public abstract void setTDepartment(TDepartment department);
+}

@@ -5,28 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.eos.das.entity.criteria.CriteriaType;
-import com.primeton.spring.context.ApplicationContextFactory;
-
-import host.HostBootstrap;
 
 import java.util.Date;
 
-import javax.sql.DataSource;
-
 import org.braledor.components.nui.demo.newdataset.TForm;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class TFormServiceTest {
 
-	private static TFormService service;
-
-	@BeforeClass
-	public static void start() {
-		HostBootstrap.start("org.braledor.components.nui.demo.newdataset");
-		service = new TFormService();
-		service.setDataSource((DataSource) ApplicationContextFactory.getContext().getBean("DefaultDataSource"));
-	}
+	private static final TFormService service = TestHost.serviceOf(new TFormService());
 
 	private static TForm form(String id, String username, String country) {
 		TForm form = TForm.FACTORY.create();

@@ -5,32 +5,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.eos.das.entity.criteria.CriteriaType;
-import com.primeton.spring.context.ApplicationContextFactory;
-
-import host.HostBootstrap;
 
 import java.util.Date;
-
-import javax.sql.DataSource;
 
 import org.braledor.components.nui.demo.newdataset.TDepartment;
 import org.braledor.components.nui.demo.newdataset.TEducational;
 import org.braledor.components.nui.demo.newdataset.TEmployee;
 import org.braledor.components.nui.demo.newdataset.TPosition;
 import org.braledor.components.nui.demo.newdataset.impl.TEmployeeImpl;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class TPositionServiceTest {
 
-	private static TPositionService service;
-
-	@BeforeClass
-	public static void start() {
-		HostBootstrap.start("org.braledor.components.nui.demo.newdataset");
-		service = new TPositionService();
-		service.setDataSource((DataSource) ApplicationContextFactory.getContext().getBean("DefaultDataSource"));
-	}
+	private static final TPositionService service = TestHost.serviceOf(new TPositionService());
 
 	private static TDepartment department(String id, String name) {
 		TDepartment department = TDepartment.FACTORY.create();

@@ -143,7 +143,6 @@ public class InMemoryWorkflowEngine implements IBPSServiceClient, IWFProcessInst
 	}
 
 	/** Finishes a running work item; the process moves to its next activity, or finishes after the last. */
-	@SuppressWarnings("unchecked")
 	public synchronized void finishWorkItemWithRelativeData(long workItemID, Map relativeData, boolean transactionSpan)
 			throws WFServiceException {
 		WFWorkItem item = running(workItemID);

@@ -91,15 +91,28 @@ public final class WFWFHandlerManager {
     }
 
     /**
+     * The handlers of the pair, then those of the point with advice "all".
+     */
+    private List<IWFWFHandler> getHandlersWithAll(String point, String advice) {
+        List<IWFWFHandler> handlers = new ArrayList<IWFWFHandler>();
+        for (String key : new String[] { advice, Constants.HANDLE_ADVICE_ALL }) {
+            if (this.getHandlers(point, key) != null) {
+                handlers.addAll(this.getHandlers(point, key));
+            }
+        }
+        return handlers;
+    }
+
+    /**
      * Fire onBefore event.
      * 
      * @param point
      * @param context
      */
     public void fireOnBefore(String point, WFWFContext context) {
-        // Only handlers stored under advice "before" run. Handlers loaded with the default advice
-        // are stored under "all" and are not selected here.
-        List<IWFWFHandler> handlers = this.getHandlers(point, "before");
+        // Handlers stored under advice "before" run, then those stored under "all", the advice of
+        // handlers loaded without one.
+        List<IWFWFHandler> handlers = this.getHandlersWithAll(point, "before");
         if (handlers != null) {
             // Handlers run in registration order. An exception from one stops the rest and reaches
             // the caller.
@@ -116,7 +129,7 @@ public final class WFWFHandlerManager {
      * @param context
      */
     public void fireOnAfter(String point, WFWFContext context) {
-        List<IWFWFHandler> handlers = this.getHandlers(point, "after");
+        List<IWFWFHandler> handlers = this.getHandlersWithAll(point, "after");
         if (handlers != null) {
             for (IWFWFHandler handler : handlers) {
                 handler.onAfter(context);
@@ -131,7 +144,7 @@ public final class WFWFHandlerManager {
      * @param context
      */
     public void fireOnException(String point, WFWFContext context) {
-        List<IWFWFHandler> handlers = this.getHandlers(point, "exception");
+        List<IWFWFHandler> handlers = this.getHandlersWithAll(point, "exception");
         if (handlers != null) {
             for (IWFWFHandler handler : handlers) {
                 handler.onException(context);

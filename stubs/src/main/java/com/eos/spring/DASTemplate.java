@@ -182,8 +182,9 @@ public class DASTemplate {
 	public int count(IDASCriteria criteria) {
 		try (Connection c = dataSource.getConnection()) {
 			List<Object> params = new ArrayList<Object>();
-			String where = where(typeOf(criteria.getEntityName()), criteria.getConditions(), params);
-			try (PreparedStatement ps = prepare(c, "SELECT COUNT(*) FROM " + typeOf(criteria.getEntityName()).getName() + where, params);
+			Type type = typeOf(criteria.getEntityName());
+			String where = where(type, criteria.getConditions(), params);
+			try (PreparedStatement ps = prepare(c, "SELECT COUNT(*) FROM " + type.getName() + where, params);
 					ResultSet rs = ps.executeQuery()) {
 				rs.next();
 				return rs.getInt(1);
@@ -268,15 +269,24 @@ public class DASTemplate {
 			params.add(begin);
 			params.add(length);
 		}
+		// The key of each linked type is looked up once, not for every row.
+		List<Property> columns = columns(type);
+		String[] linkKeys = new String[columns.size()];
+		for (int i = 0; i < linkKeys.length; i++) {
+			if (!columns.get(i).getType().isDataType()) {
+				linkKeys[i] = getIdPropertyNames(c, columns.get(i).getType())[0];
+			}
+		}
 		List<T> rows = new ArrayList<T>();
 		try (PreparedStatement ps = prepare(c, sql.toString(), params); ResultSet rs = ps.executeQuery()) {
 			while (rs.next()) {
 				DataObject row = DataFactory.INSTANCE.create(type);
-				for (Property p : columns(type)) {
+				for (int i = 0; i < linkKeys.length; i++) {
+					Property p = columns.get(i);
 					Object value = rs.getObject(p.getName());
-					if (value != null && !p.getType().isDataType()) {
+					if (value != null && linkKeys[i] != null) {
 						DataObject linked = DataFactory.INSTANCE.create(p.getType());
-						linked.set(getIdPropertyNames(c, p.getType())[0], value);
+						linked.set(linkKeys[i], value);
 						value = linked;
 					}
 					if (value != null) {

@@ -96,8 +96,9 @@ public final class WFWFHandlerManager {
     private List<IWFWFHandler> getHandlersWithAll(String point, String advice) {
         List<IWFWFHandler> handlers = new ArrayList<IWFWFHandler>();
         for (String key : new String[] { advice, Constants.HANDLE_ADVICE_ALL }) {
-            if (this.getHandlers(point, key) != null) {
-                handlers.addAll(this.getHandlers(point, key));
+            List<IWFWFHandler> found = this.getHandlers(point, key);
+            if (found != null) {
+                handlers.addAll(found);
             }
         }
         return handlers;

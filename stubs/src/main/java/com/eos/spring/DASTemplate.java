@@ -88,7 +88,7 @@ public class DASTemplate {
 				}
 			}
 			if (sets.length() > 0) {
-				String where = where(entity.getType(), keyConditions(c, entity), params);
+				String where = where(c, entity.getType(), keyConditions(c, entity), params);
 				execute(c, "UPDATE " + entity.getType().getName() + " SET " + sets + where, params);
 			}
 		} catch (SQLException e) {
@@ -113,7 +113,7 @@ public class DASTemplate {
 	public void deleteEntity(DataObject entity) {
 		try (Connection c = dataSource.getConnection()) {
 			List<Object> params = new ArrayList<Object>();
-			String where = where(entity.getType(), keyConditions(c, entity), params);
+			String where = where(c, entity.getType(), keyConditions(c, entity), params);
 			execute(c, "DELETE FROM " + entity.getType().getName() + where, params);
 		} catch (SQLException e) {
 			throw new RuntimeException(e);
@@ -183,7 +183,7 @@ public class DASTemplate {
 		try (Connection c = dataSource.getConnection()) {
 			List<Object> params = new ArrayList<Object>();
 			Type type = typeOf(criteria.getEntityName());
-			String where = where(type, criteria.getConditions(), params);
+			String where = where(c, type, criteria.getConditions(), params);
 			try (PreparedStatement ps = prepare(c, "SELECT COUNT(*) FROM " + type.getName() + where, params);
 					ResultSet rs = ps.executeQuery()) {
 				rs.next();
@@ -259,7 +259,7 @@ public class DASTemplate {
 	private <T> T[] select(Connection c, Class<T> cls, Type type, List<Map.Entry<String, Object>> conditions,
 			List<Map.Entry<String, Boolean>> orders, int begin, int length) throws SQLException {
 		List<Object> params = new ArrayList<Object>();
-		StringBuilder sql = new StringBuilder("SELECT * FROM " + type.getName() + where(type, conditions, params));
+		StringBuilder sql = new StringBuilder("SELECT * FROM " + type.getName() + where(c, type, conditions, params));
 		for (int i = 0; orders != null && i < orders.size(); i++) {
 			sql.append(i == 0 ? " ORDER BY " : ", ").append(propertyOf(type, orders.get(i).getKey()).getName());
 			sql.append(orders.get(i).getValue() ? " ASC" : " DESC");
@@ -299,11 +299,12 @@ public class DASTemplate {
 		return rows.toArray((T[]) Array.newInstance(cls, rows.size()));
 	}
 
-	private static String where(Type type, List<Map.Entry<String, Object>> conditions, List<Object> params) {
+	private String where(Connection c, Type type, List<Map.Entry<String, Object>> conditions, List<Object> params)
+			throws SQLException {
 		StringBuilder sql = new StringBuilder();
 		for (Map.Entry<String, Object> condition : conditions) {
 			sql.append(sql.length() == 0 ? " WHERE " : " AND ").append(propertyOf(type, condition.getKey()).getName()).append(" = ?");
-			params.add(condition.getValue());
+			params.add(toColumn(c, condition.getValue()));
 		}
 		return sql.toString();
 	}

@@ -94,12 +94,23 @@ public class EntityDAStHelperTest {
 
 	@Test
 	public void queriesByTemplateAndByCriteria() {
-		EntityDAStHelper.insertEntity(entity("Staff", "t1", "Tess"));
+		EntityDAStHelper.insertEntity(entity("Dept", "t", "Tests"));
+		EntityDAStHelper.insertEntity(entity("Dept", "e", "Empty"));
+		DataObject staff = entity("Staff", "t1", "Tess");
+		staff.set("dept", entity("Dept", "t", null));
+		EntityDAStHelper.insertEntity(staff);
 		EntityDAStHelper.insertEntity(entity("Staff", "t2", "Tess"));
 		EntityDAStHelper.insertEntity(entity("Staff", "t3", "Tom"));
 		DataObject template = DataFactory.INSTANCE.create("helpertest", "Staff");
 		template.set("name", "Tess");
 		assertEquals(2, EntityDAStHelper.queryEntitiesByTemplate(template).length);
+		DataObject byDept = DataFactory.INSTANCE.create("helpertest", "Staff");
+		byDept.set("dept", entity("Dept", "t", null));
+		DataObject[] inDept = EntityDAStHelper.queryEntitiesByTemplate(byDept);
+		assertEquals(1, inDept.length);
+		assertEquals("t1", inDept[0].getString("id"));
+		byDept.set("dept", entity("Dept", "e", null));
+		assertEquals(0, EntityDAStHelper.queryEntitiesByTemplate(byDept).length);
 
 		CriteriaType criteria = CriteriaType.FACTORY.create();
 		criteria.set_entity("helpertest.Staff");

@@ -20,10 +20,10 @@ import java.util.List;
 @Bizlet("")
 public class QueryAllFlowWorkItems {
 	/**
-	 * Holds only the result of the latest successful queryFlowHistory call. It is static, so every
-	 * instance's getWorkItemsLength reports that same page.
+	 * Holds the result of the current thread's latest successful queryFlowHistory call, so a
+	 * request's getWorkItemsLength reports its own page and not another request's.
 	 */
-	private static List<WFWorkItem> queryWorkItems = null;
+	private static final ThreadLocal<List<WFWorkItem>> queryWorkItems = new ThreadLocal<List<WFWorkItem>>();
 	
 	
 	
@@ -63,28 +63,26 @@ public class QueryAllFlowWorkItems {
 	
 			//设置分页参数
 			PageCond pageCond = new PageCond(begin , length , true);
-			queryWorkItems = queryManager.queryWorkItemsCriteria(criteria, pageCond);
-			queryWorkItems.size();
+			queryWorkItems.set(queryManager.queryWorkItemsCriteria(criteria, pageCond));
+			queryWorkItems.get().size();
 	
-			return queryWorkItems;
+			return queryWorkItems.get();
 		
 		} catch (WFServiceException e) {
-			// On a service failure the error is only printed and the caller gets null, while the
-			// cached list keeps its previous value.
-			e.printStackTrace();
-			
+			// A service failure reaches the caller unchecked, as in the other widgets; the cached
+			// list keeps its previous value.
+			throw new RuntimeException(e);
 		}
-		return null;
 	}
 	
 	
 	/**
-	 * Returns the size of the cached page, or 0 before any successful query.
+	 * Returns the size of the current thread's cached page, or 0 before any successful query.
 	 */
 	@Bizlet("")
 	public int getWorkItemsLength() {
-		if (queryWorkItems != null) {
-			return queryWorkItems.size();
+		if (queryWorkItems.get() != null) {
+			return queryWorkItems.get().size();
 		}
 		return 0;
 	}	

@@ -149,16 +149,14 @@ public class WfTrackMgr {
 	 */
 	 public WFWorkItem queryWorkItemById(long workItemId) {
 	 	
-	 		// When the service throws, this prints the trace and returns null. The callers in this
-	 		// class turn that null into NullPointerException.
+	 		// When the service throws, its failure reaches the caller unchecked.
 	 		try{
 	 			IBPSServiceClient client = BPSServiceClientFactory.getDefaultClient();
 	 			IWFWorkItemManager workItemMananger = client.getWorkItemManager();
 	 			WFWorkItem workitem = workItemMananger.queryWorkItemDetail(workItemId);
 	 			return workitem;
 		}catch (WFServiceException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		return null;
 	}
 }

@@ -36,6 +36,11 @@ public class FlowHistoryAndTrackTest {
 		assertEquals(2, asc.size());
 		assertEquals(ids[0], asc.get(0).getWorkItemID());
 		assertEquals(2, new QueryAllFlowWorkItems().getWorkItemsLength());
+		long other = WorkflowHelper.createAndStartProcessInstance(WidgetTestHost.deployLeaveProcess(), "leave", null);
+		Thread request = new Thread(() -> QueryAllFlowWorkItems.queryFlowHistory(String.valueOf(other), 0, 10, null, null));
+		request.start();
+		request.join();
+		assertEquals(2, new QueryAllFlowWorkItems().getWorkItemsLength());
 
 		List<WFWorkItem> desc = QueryAllFlowWorkItems.queryFlowHistory(String.valueOf(pid), 0, 1, "workItemID", "desc");
 		assertEquals(1, desc.size());

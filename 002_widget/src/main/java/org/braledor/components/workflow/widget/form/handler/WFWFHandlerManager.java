@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The manager of {@link org.braledor.components.workflow.widget.form.handler.IWFWFHandler}
@@ -42,8 +43,9 @@ public final class WFWFHandlerManager {
         String key = point + "." + advice;
         List<IWFWFHandler> handlers = handlerMap.get(key);
         if (handlers == null) {
-            handlers = new ArrayList<IWFWFHandler>();
-            handlerMap.put(key, handlers);
+            handlers = new CopyOnWriteArrayList<IWFWFHandler>();
+            List<IWFWFHandler> raced = handlerMap.putIfAbsent(key, handlers);
+            handlers = raced != null ? raced : handlers;
         }
         handlers.add(handler);
     }

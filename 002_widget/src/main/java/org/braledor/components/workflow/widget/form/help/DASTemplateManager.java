@@ -7,7 +7,7 @@ import javax.sql.DataSource;
 
 public class DASTemplateManager {
 
-    private static DASTemplate dasTemplateInst = null;
+    private static volatile DASTemplate dasTemplateInst = null;
 
     private static final Object LOCK = new Object();
 

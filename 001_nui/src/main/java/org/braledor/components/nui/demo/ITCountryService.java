@@ -7,19 +7,19 @@ import org.braledor.components.nui.demo.newdataset.TCountry;
 
 public interface ITCountryService
 {
-  public abstract void addTCountry(TCountry country);
+  public void addTCountry(TCountry country);
 
-  public abstract void deleteTCountry(TCountry[] countries);
+  public void deleteTCountry(TCountry[] countries);
 
-  public abstract void getTCountry(TCountry country);
+  public void getTCountry(TCountry country);
 
-  public abstract int countTCountrys(CriteriaType criteria);
+  public int countTCountrys(CriteriaType criteria);
 
   /**
    * Paging and sort field and order come as separate arguments; countTCountrys takes the same
    * criteria type without them.
    */
-  public abstract TCountry[] queryTCountrys(CriteriaType criteria, PageCond page, String sortField, String sortOrder);
+  public TCountry[] queryTCountrys(CriteriaType criteria, PageCond page, String sortField, String sortOrder);
 
-  public abstract void updateTCountry(TCountry country);
+  public void updateTCountry(TCountry country);
 }

@@ -4,18 +4,18 @@ import com.eos.das.entity.criteria.CriteriaType;
 
 import org.braledor.components.nui.demo.newdataset.TEducational;
 
-public abstract interface ITEducationalService
+public interface ITEducationalService
 {
-  public abstract void addTEducational(TEducational educational);
+  public void addTEducational(TEducational educational);
 
-  public abstract void deleteTEducational(TEducational[] educationals);
+  public void deleteTEducational(TEducational[] educationals);
 
-  public abstract void getTEducational(TEducational educational);
+  public void getTEducational(TEducational educational);
 
   /**
    * Takes criteria only, with no paging or count method, so all matches come back as one array.
    */
-  public abstract TEducational[] queryTEducationals(CriteriaType criteria);
+  public TEducational[] queryTEducationals(CriteriaType criteria);
 
-  public abstract void updateTEducational(TEducational educational);
+  public void updateTEducational(TEducational educational);
 }

@@ -4,24 +4,24 @@ import com.eos.das.entity.criteria.CriteriaType;
 
 import org.braledor.components.nui.demo.newdataset.TForm;
 
-public abstract interface ITFormService
+public interface ITFormService
 {
-  public abstract void addTForm(TForm form);
+  public void addTForm(TForm form);
 
-  public abstract void deleteTForm(TForm[] forms);
+  public void deleteTForm(TForm[] forms);
 
-  public abstract void getTForm(TForm form);
+  public void getTForm(TForm form);
 
-  public abstract TForm[] queryTForms(CriteriaType criteria, int begin, int length);
+  public TForm[] queryTForms(CriteriaType criteria, int begin, int length);
 
-  public abstract void updateTForm(TForm form);
+  public void updateTForm(TForm form);
 
-  public abstract void saveTForm(TForm[] forms);
+  public void saveTForm(TForm[] forms);
 
   /**
    * Overloads deleteTForm(TForm[]), so a bare null argument cannot be resolved between the two.
    */
-  public abstract void deleteTForm(TForm form);
+  public void deleteTForm(TForm form);
 
-  public abstract int countForms(CriteriaType criteria);
+  public int countForms(CriteriaType criteria);
 }

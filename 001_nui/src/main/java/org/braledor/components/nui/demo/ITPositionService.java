@@ -4,18 +4,18 @@ import com.eos.das.entity.criteria.CriteriaType;
 
 import org.braledor.components.nui.demo.newdataset.TPosition;
 
-public abstract interface ITPositionService
+public interface ITPositionService
 {
-  public abstract void addTPosition(TPosition position);
+  public void addTPosition(TPosition position);
 
-  public abstract void deleteTPosition(TPosition[] positions);
+  public void deleteTPosition(TPosition[] positions);
 
-  public abstract void getTPosition(TPosition position);
+  public void getTPosition(TPosition position);
 
   /**
    * Unpaged: every match comes back as one array, and no count method is declared.
    */
-  public abstract TPosition[] queryTPositions(CriteriaType criteria);
+  public TPosition[] queryTPositions(CriteriaType criteria);
 
-  public abstract void updateTPosition(TPosition position);
+  public void updateTPosition(TPosition position);
 }

@@ -7,7 +7,7 @@ import commonj.sdo.Type;
 import commonj.sdo.helper.DataFactory;
 import commonj.sdo.helper.TypeHelper;
 
-public abstract interface TDepartment extends DataObject
+public interface TDepartment extends DataObject
 {
   public static final String QNAME = "org.braledor.components.nui.demo.newdataset.TDepartment";
   public static final Type TYPE = TypeHelper.INSTANCE.getType("org.braledor.components.nui.demo.newdataset", "TDepartment");
@@ -22,22 +22,22 @@ public abstract interface TDepartment extends DataObject
     }
   };
 
-  public abstract String getId();
+  public String getId();
 
-  public abstract void setId(String id);
+  public void setId(String id);
 
-  public abstract String getName();
+  public String getName();
 
-  public abstract void setName(String name);
+  public void setName(String name);
 
   /**
    * The manager is held as a plain string here, while TEmployee links its department as an object.
    */
-  public abstract String getManager();
+  public String getManager();
 
-  public abstract void setManager(String manager);
+  public void setManager(String manager);
 
-  public abstract String getManagerName();
+  public String getManagerName();
 
-  public abstract void setManagerName(String managerName);
+  public void setManagerName(String managerName);
 }

@@ -10,7 +10,7 @@ import commonj.sdo.helper.TypeHelper;
 /**
  * SDO data object for TEducational; QNAME and TYPE must keep naming the same package and type.
  */
-public abstract interface TEducational extends DataObject
+public interface TEducational extends DataObject
 {
   public static final String QNAME = "org.braledor.components.nui.demo.newdataset.TEducational";
   public static final Type TYPE = TypeHelper.INSTANCE.getType("org.braledor.components.nui.demo.newdataset", "TEducational");
@@ -25,11 +25,11 @@ public abstract interface TEducational extends DataObject
     }
   };
 
-  public abstract String getId();
+  public String getId();
 
-  public abstract void setId(String id);
+  public void setId(String id);
 
-  public abstract String getName();
+  public String getName();
 
-  public abstract void setName(String name);
+  public void setName(String name);
 }

@@ -9,7 +9,7 @@ import commonj.sdo.helper.TypeHelper;
 
 import java.util.Date;
 
-public abstract interface TEmployee extends DataObject
+public interface TEmployee extends DataObject
 {
   public static final String QNAME = "org.braledor.components.nui.demo.newdataset.TEmployee";
   public static final Type TYPE = TypeHelper.INSTANCE.getType("org.braledor.components.nui.demo.newdataset", "TEmployee");
@@ -21,87 +21,87 @@ public abstract interface TEmployee extends DataObject
     }
   };
 
-  public abstract String getId();
+  public String getId();
 
-  public abstract void setId(String id);
+  public void setId(String id);
 
-  public abstract String getLoginname();
+  public String getLoginname();
 
-  public abstract void setLoginname(String loginname);
+  public void setLoginname(String loginname);
 
-  public abstract String getName();
+  public String getName();
 
-  public abstract void setName(String name);
+  public void setName(String name);
 
   /**
    * Age and birthday are separate properties; nothing here derives one from the other.
    */
-  public abstract int getAge();
+  public int getAge();
 
-  public abstract void setAge(int age);
+  public void setAge(int age);
 
-  public abstract Date getBirthday();
+  public Date getBirthday();
 
-  public abstract void setBirthday(Date birthday);
+  public void setBirthday(Date birthday);
 
   /**
    * Gender and married are stored as ints; the meaning of their codes is not defined in this type.
    */
-  public abstract int getGender();
+  public int getGender();
 
-  public abstract void setGender(int gender);
+  public void setGender(int gender);
 
-  public abstract int getMarried();
+  public int getMarried();
 
-  public abstract void setMarried(int married);
+  public void setMarried(int married);
 
   /**
    * Salary is a String, so numeric comparison or arithmetic needs a conversion first.
    */
-  public abstract String getSalary();
+  public String getSalary();
 
-  public abstract void setSalary(String salary);
+  public void setSalary(String salary);
 
   /**
    * Country and city are plain strings, while department, education and position below are linked
    * objects.
    */
-  public abstract String getCountry();
+  public String getCountry();
 
-  public abstract void setCountry(String country);
+  public void setCountry(String country);
 
-  public abstract String getCity();
+  public String getCity();
 
-  public abstract void setCity(String city);
+  public void setCity(String city);
 
-  public abstract String getRemarks();
+  public String getRemarks();
 
-  public abstract void setRemarks(String remarks);
+  public void setRemarks(String remarks);
 
-  public abstract String getSchool();
+  public String getSchool();
 
-  public abstract void setSchool(String school);
+  public void setSchool(String school);
 
-  public abstract Date getCreatetime();
+  public Date getCreatetime();
 
-  public abstract void setCreatetime(Date createtime);
+  public void setCreatetime(Date createtime);
 
-  public abstract String getEmail();
+  public String getEmail();
 
-  public abstract void setEmail(String email);
+  public void setEmail(String email);
 
   /**
    * Holds a TDepartment object, so setting it replaces the whole linked department.
    */
-  public abstract TDepartment getTDepartment();
+  public TDepartment getTDepartment();
 
-  public abstract void setTDepartment(TDepartment department);
+  public void setTDepartment(TDepartment department);
 
-  public abstract TEducational getTEducational();
+  public TEducational getTEducational();
 
-  public abstract void setTEducational(TEducational educational);
+  public void setTEducational(TEducational educational);
 
-  public abstract TPosition getTPosition();
+  public TPosition getTPosition();
 
-  public abstract void setTPosition(TPosition position);
+  public void setTPosition(TPosition position);
 }

@@ -12,7 +12,7 @@ import java.util.Date;
 /**
  * TFormService.saveTForm also reads an undeclared "_state" property through the generic get.
  */
-public abstract interface TForm extends DataObject
+public interface TForm extends DataObject
 {
   public static final String QNAME = "org.braledor.components.nui.demo.newdataset.TForm";
   public static final Type TYPE = TypeHelper.INSTANCE.getType("org.braledor.components.nui.demo.newdataset", "TForm");
@@ -24,49 +24,49 @@ public abstract interface TForm extends DataObject
     }
   };
 
-  public abstract String getId();
+  public String getId();
 
-  public abstract void setId(String id);
+  public void setId(String id);
 
-  public abstract String getUsername();
+  public String getUsername();
 
-  public abstract void setUsername(String username);
+  public void setUsername(String username);
 
-  public abstract String getPwd();
+  public String getPwd();
 
-  public abstract void setPwd(String pwd);
+  public void setPwd(String pwd);
 
-  public abstract String getCountry();
+  public String getCountry();
 
-  public abstract void setCountry(String country);
+  public void setCountry(String country);
 
   /**
    * Countrys, countrys2 and countrys3 are three independent string properties.
    */
-  public abstract String getCountrys();
+  public String getCountrys();
 
-  public abstract void setCountrys(String countrys);
+  public void setCountrys(String countrys);
 
-  public abstract String getCountrys2();
+  public String getCountrys2();
 
-  public abstract void setCountrys2(String countrys2);
+  public void setCountrys2(String countrys2);
 
-  public abstract String getCountrys3();
+  public String getCountrys3();
 
-  public abstract void setCountrys3(String countrys3);
+  public void setCountrys3(String countrys3);
 
-  public abstract String getTreeselect();
+  public String getTreeselect();
 
-  public abstract void setTreeselect(String treeselect);
+  public void setTreeselect(String treeselect);
 
   /**
    * Birthday and time are both java.util.Date values and are set separately.
    */
-  public abstract Date getBirthday();
+  public Date getBirthday();
 
-  public abstract void setBirthday(Date birthday);
+  public void setBirthday(Date birthday);
 
-  public abstract Date getTime();
+  public Date getTime();
 
-  public abstract void setTime(Date time);
+  public void setTime(Date time);
 }

@@ -7,7 +7,7 @@ import commonj.sdo.Type;
 import commonj.sdo.helper.DataFactory;
 import commonj.sdo.helper.TypeHelper;
 
-public abstract interface TPosition extends DataObject
+public interface TPosition extends DataObject
 {
   public static final String QNAME = "org.braledor.components.nui.demo.newdataset.TPosition";
   public static final Type TYPE = TypeHelper.INSTANCE.getType("org.braledor.components.nui.demo.newdataset", "TPosition");
@@ -22,18 +22,18 @@ public abstract interface TPosition extends DataObject
     }
   };
 
-  public abstract String getId();
+  public String getId();
 
-  public abstract void setId(String id);
+  public void setId(String id);
 
-  public abstract String getName();
+  public String getName();
 
-  public abstract void setName(String name);
+  public void setName(String name);
 
   /**
    * Links a whole TDepartment object rather than a department id string.
    */
-  public abstract TDepartment getTDepartment();
+  public TDepartment getTDepartment();
 
-  public abstract void setTDepartment(TDepartment department);
+  public void setTDepartment(TDepartment department);
 }

@@ -36,8 +36,7 @@ public class TFormService extends DASDaoSupport
     IDASCriteria dasCriteria = getDASTemplate().criteriaTypeToDASCriteria(criteriaType);
 
     // begin and length are passed straight through to bound the query window.
-    TForm[] results = (TForm[])getDASTemplate().queryEntitiesByCriteriaEntity(TForm.class, dasCriteria, begin, length);
-    return results;
+    return getDASTemplate().queryEntitiesByCriteriaEntity(TForm.class, dasCriteria, begin, length);
   }
   public void updateTForm(TForm tForm) {
     getDASTemplate().updateEntity(tForm);

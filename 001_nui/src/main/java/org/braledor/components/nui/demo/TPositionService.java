@@ -36,8 +36,7 @@ public class TPositionService extends DASDaoSupport
     IDASCriteria dasCriteria = getDASTemplate().criteriaTypeToDASCriteria(criteria);
 
     // No begin or length here, so every matching row is loaded at once.
-    TPosition[] results = (TPosition[])getDASTemplate().queryEntitiesByCriteriaEntity(TPosition.class, dasCriteria);
-    return results;
+    return getDASTemplate().queryEntitiesByCriteriaEntity(TPosition.class, dasCriteria);
   }
 
   public void updateTPosition(TPosition tPosition)

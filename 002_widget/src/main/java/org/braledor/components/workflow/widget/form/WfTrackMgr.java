@@ -33,8 +33,7 @@ public class WfTrackMgr {
 	public DataObject[] queryWfTracks(CriteriaType criteria){
 		// Overwrites any _entity the caller set, so this always queries the track entity.
 		criteria.set("_entity", "org.braledor.components.workflow.widget.form.wf_widget_track.BraledorWfWidgetTrack");
-		DataObject[] wftracks = DASTemplateFactory.getSystemDASTemplate().queryEntitiesByCriteriaEntity(DataObject.class, criteria);
-		return wftracks;
+		return DASTemplateFactory.getSystemDASTemplate().queryEntitiesByCriteriaEntity(DataObject.class, criteria);
 	}
 		
 	/**
@@ -59,15 +58,14 @@ public class WfTrackMgr {
 		
 		long rootProcInstId =  workItem.getRootProcInstID();//流程根实例id
 		
-		CriteriaType criteria = (CriteriaType) CriteriaType.FACTORY.create();
+		CriteriaType criteria = CriteriaType.FACTORY.create();
 		criteria.set_entity("org.braledor.components.workflow.widget.form.wf_widget_track.BraledorWfWidgetTrack");
 		// Returns the tracks of the whole root process, not just this work item, oldest dealtime
 		// first.
 		criteria.set("_expr[1]/rootprocinstid",rootProcInstId);
 		criteria.set("_orderby[1]/_property","dealtime");
 	    criteria.set("_orderby[1]/_sort","asc");
-		DataObject[] wftracks = DASTemplateFactory.getSystemDASTemplate().queryEntitiesByCriteriaEntity(DataObject.class, criteria);
-	    return wftracks;
+		return DASTemplateFactory.getSystemDASTemplate().queryEntitiesByCriteriaEntity(DataObject.class, criteria);
 	}
 	
 	
@@ -82,7 +80,7 @@ public class WfTrackMgr {
 		}
 		
 		//创建实体
-		BraledorWfWidgetTrack braledorWfWidgetTrack = (BraledorWfWidgetTrack) BraledorWfWidgetTrack.FACTORY.create();
+		BraledorWfWidgetTrack braledorWfWidgetTrack = BraledorWfWidgetTrack.FACTORY.create();
 		
 		// The assistant fields come from the current session user, while the participant fields
 		// come from the work item.
@@ -152,9 +150,8 @@ public class WfTrackMgr {
 	 		// When the service throws, its failure reaches the caller unchecked.
 	 		try{
 	 			IBPSServiceClient client = BPSServiceClientFactory.getDefaultClient();
-	 			IWFWorkItemManager workItemMananger = client.getWorkItemManager();
-	 			WFWorkItem workitem = workItemMananger.queryWorkItemDetail(workItemId);
-	 			return workitem;
+	 			IWFWorkItemManager workItemManager = client.getWorkItemManager();
+	 			return workItemManager.queryWorkItemDetail(workItemId);
 		}catch (WFServiceException e) {
 			throw new RuntimeException(e);
 		}

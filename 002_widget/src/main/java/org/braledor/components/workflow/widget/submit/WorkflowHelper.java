@@ -36,8 +36,7 @@ public class WorkflowHelper {
 		try {
 			IBPSServiceClient client = BPSServiceClientFactory.getDefaultClient();
 			IWFProcessInstManager instMgr = client.getProcessInstManager();
-			long ret = instMgr.createAndStartProcessInstance(wfDefName, wfInstName, desc);
-			return ret;
+			return instMgr.createAndStartProcessInstance(wfDefName, wfInstName, desc);
 		} catch (WFServiceException e) {
 			throw new RuntimeException(e);
 		}
@@ -48,8 +47,7 @@ public class WorkflowHelper {
 		try {
 			IBPSServiceClient client = BPSServiceClientFactory.getDefaultClient();
 			IWFProcessInstManager instMgr = client.getProcessInstManager();
-			long pId = instMgr.createProcessInstance(wfDefName, wfInstName, desc);
-			return pId;
+			return instMgr.createProcessInstance(wfDefName, wfInstName, desc);
 		} catch (WFServiceException e) {
 			throw new RuntimeException(e);
 		}

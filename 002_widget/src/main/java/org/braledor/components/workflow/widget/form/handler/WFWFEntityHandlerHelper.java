@@ -93,8 +93,7 @@ public class WFWFEntityHandlerHelper {
 	 */
 	private static Throwable getException() {
 		IDataContext bizContext = DataContextManager.current().getContextStack().peek();
-		Throwable e = (Throwable) (bizContext.get(Constants.BIZFLOW_VAR_NAME_EXCEPTION));
-		return e;
+		return (Throwable) bizContext.get(Constants.BIZFLOW_VAR_NAME_EXCEPTION);
 	}
 
 	/**

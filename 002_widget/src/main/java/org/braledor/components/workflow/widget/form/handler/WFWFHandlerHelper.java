@@ -51,8 +51,7 @@ public class WFWFHandlerHelper {
 		}
 		if (bizContext != null) {
 			// The MUO context is always the current one, whichever biz context was picked.
-			WFWFContext context = new WFWFContext(bizContext, DataContextManager.current().getMUODataContext());
-			return context;
+			return new WFWFContext(bizContext, DataContextManager.current().getMUODataContext());
 		} else {
 			// The message shows the counter left after the walk, not the requested position. For
 			// example, -2 with one biz context reports -1.

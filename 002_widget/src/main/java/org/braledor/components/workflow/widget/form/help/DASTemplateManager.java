@@ -25,9 +25,7 @@ public class DASTemplateManager {
 
             DataSource dataSource = (DataSource) ApplicationContextFactory.getContext()
                     .getBean("DefaultDataSource");
-            DASTemplate dasTemplate = new DASTemplate(dataSource);
-
-            dasTemplateInst = dasTemplate;
+            dasTemplateInst = new DASTemplate(dataSource);
             return dasTemplateInst;
         }
 

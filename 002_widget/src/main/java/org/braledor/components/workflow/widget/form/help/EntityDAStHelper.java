@@ -268,8 +268,7 @@ public class EntityDAStHelper {
             } else {
                 // Undotted properties are expanded only when they are containment properties.
                 if (prop.isContainment()) { // 包含类型，查询出来
-                    String name = prop.getName();
-                    dasTemplate.expandRelation(entity, name);
+                    dasTemplate.expandRelation(entity, propertyName);
                 }
             }
         }
@@ -288,7 +287,7 @@ public class EntityDAStHelper {
     public static DataObject[] queryEntitiesByTemplate(DataObject entity) {
         DASTemplate dasTemplate = DASTemplateManager.getDASTemplate();
 
-        return (DataObject[]) dasTemplate.queryEntitiesByTemplate(DataObject.class, entity);
+        return dasTemplate.queryEntitiesByTemplate(DataObject.class, entity);
     }
 
     /**
@@ -303,7 +302,7 @@ public class EntityDAStHelper {
     @Bizlet("通过模板查询实体列表")
     public static DataObject[] querySubEntitiesByTemplate(DataObject entity) {
         DASTemplate dasTemplate = DASTemplateManager.getDASTemplate();
-        return (DataObject[]) dasTemplate.queryEntitiesByTemplate(DataObject.class, entity);
+        return dasTemplate.queryEntitiesByTemplate(DataObject.class, entity);
     }
 
     /**

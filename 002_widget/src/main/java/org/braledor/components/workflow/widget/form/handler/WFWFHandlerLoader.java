@@ -106,7 +106,7 @@ public class WFWFHandlerLoader implements IModelLoader {
                 IWFWFHandler handler = null;
                 // Only "biz" wraps a bizlet. Every other mode, including an unknown one,
                 // instantiates the named class through a no-argument constructor.
-                if ("biz".equals(impl_mode)) { // Call bizlet.
+                if (Constants.IMPL_MODE_BIZ.equals(impl_mode)) { // Call bizlet.
                     handler = new BizWFWFHandlerWrapper(handle_impl_name, handle_advice);
                 } else { // class, default
                     handler = (IWFWFHandler) ClassUtil.newInstance(handle_impl_name, new Object[0]);
@@ -152,7 +152,7 @@ public class WFWFHandlerLoader implements IModelLoader {
                 String[] keySplits = key.split("[.]");
                 String impl_mode = keySplits[0];
                 String handle_point = keySplits[1]; // "," separate
-                String handle_advice = keySplits.length > 2 ? keySplits[2] : "all"; // "," separate
+                String handle_advice = keySplits.length > 2 ? keySplits[2] : Constants.HANDLE_ADVICE_ALL; // "," separate
                 WFWFHandlerConfig config = new WFWFHandlerConfig();
                 config.impl_mode = impl_mode;
                 config.handle_point = handle_point;

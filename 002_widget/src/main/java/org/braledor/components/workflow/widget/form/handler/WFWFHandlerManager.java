@@ -115,7 +115,7 @@ public final class WFWFHandlerManager {
     public void fireOnBefore(String point, WFWFContext context) {
         // Handlers stored under advice "before" run, then those stored under "all", the advice of
         // handlers loaded without one.
-        List<IWFWFHandler> handlers = this.getHandlersWithAll(point, "before");
+        List<IWFWFHandler> handlers = this.getHandlersWithAll(point, Constants.HANDLE_ADVICE_BEFORE);
         if (handlers != null) {
             // Handlers run in registration order. An exception from one stops the rest and reaches
             // the caller.
@@ -132,7 +132,7 @@ public final class WFWFHandlerManager {
      * @param context
      */
     public void fireOnAfter(String point, WFWFContext context) {
-        List<IWFWFHandler> handlers = this.getHandlersWithAll(point, "after");
+        List<IWFWFHandler> handlers = this.getHandlersWithAll(point, Constants.HANDLE_ADVICE_AFTER);
         if (handlers != null) {
             for (IWFWFHandler handler : handlers) {
                 handler.onAfter(context);
@@ -147,7 +147,7 @@ public final class WFWFHandlerManager {
      * @param context
      */
     public void fireOnException(String point, WFWFContext context) {
-        List<IWFWFHandler> handlers = this.getHandlersWithAll(point, "exception");
+        List<IWFWFHandler> handlers = this.getHandlersWithAll(point, Constants.HANDLE_ADVICE_EXCEPTION);
         if (handlers != null) {
             for (IWFWFHandler handler : handlers) {
                 handler.onException(context);

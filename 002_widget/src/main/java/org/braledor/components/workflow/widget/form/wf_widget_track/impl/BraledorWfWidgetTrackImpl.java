@@ -11,8 +11,7 @@ import java.util.Date;
 import org.braledor.components.workflow.widget.form.wf_widget_track.BraledorWfWidgetTrack;
 
 /**
- * Each property lives at a fixed index of TYPE. The accessors pass literal indices that must stay
- * equal to the INDEX_ constants below, so a reorder means updating both.
+ * Each property lives at a fixed index of TYPE, named by the INDEX_ constants below.
  */
 public class BraledorWfWidgetTrackImpl extends ExtendedDataObjectImpl
 		implements BraledorWfWidgetTrack {
@@ -56,90 +55,90 @@ public class BraledorWfWidgetTrackImpl extends ExtendedDataObjectImpl
 	public String getTrackid() {
 		// Getters convert whatever value is stored through DataUtil into the declared Java type.
 		// Setters store the value as given.
-		return DataUtil.toString(super.getByIndex(0, true));
+		return DataUtil.toString(super.getByIndex(INDEX_TRACKID, true));
 	}
 
 	public void setTrackid(String value) {
-		super.setByIndex(0, value);
+		super.setByIndex(INDEX_TRACKID, value);
 	}
 
 	public BigDecimal getWorkitemid() {
-		return DataUtil.toBigDecimal(super.getByIndex(1, true));
+		return DataUtil.toBigDecimal(super.getByIndex(INDEX_WORKITEMID, true));
 	}
 
 	public void setWorkitemid(BigDecimal value) {
-		super.setByIndex(1, value);
+		super.setByIndex(INDEX_WORKITEMID, value);
 	}
 
 	public String getParticipantid() {
-		return DataUtil.toString(super.getByIndex(2, true));
+		return DataUtil.toString(super.getByIndex(INDEX_PARTICIPANTID, true));
 	}
 
 	public void setParticipantid(String value) {
-		super.setByIndex(2, value);
+		super.setByIndex(INDEX_PARTICIPANTID, value);
 	}
 
 	public String getParticipantname() {
-		return DataUtil.toString(super.getByIndex(3, true));
+		return DataUtil.toString(super.getByIndex(INDEX_PARTICIPANTNAME, true));
 	}
 
 	public void setParticipantname(String value) {
-		super.setByIndex(3, value);
+		super.setByIndex(INDEX_PARTICIPANTNAME, value);
 	}
 
 	public String getAssistant() {
-		return DataUtil.toString(super.getByIndex(4, true));
+		return DataUtil.toString(super.getByIndex(INDEX_ASSISTANT, true));
 	}
 
 	public void setAssistant(String value) {
-		super.setByIndex(4, value);
+		super.setByIndex(INDEX_ASSISTANT, value);
 	}
 
 	public String getAssistantname() {
-		return DataUtil.toString(super.getByIndex(5, true));
+		return DataUtil.toString(super.getByIndex(INDEX_ASSISTANTNAME, true));
 	}
 
 	public void setAssistantname(String value) {
-		super.setByIndex(5, value);
+		super.setByIndex(INDEX_ASSISTANTNAME, value);
 	}
 
 	public BigDecimal getProcessinstid() {
-		return DataUtil.toBigDecimal(super.getByIndex(6, true));
+		return DataUtil.toBigDecimal(super.getByIndex(INDEX_PROCESSINSTID, true));
 	}
 
 	public void setProcessinstid(BigDecimal value) {
-		super.setByIndex(6, value);
+		super.setByIndex(INDEX_PROCESSINSTID, value);
 	}
 
 	public BigDecimal getRootprocinstid() {
-		return DataUtil.toBigDecimal(super.getByIndex(7, true));
+		return DataUtil.toBigDecimal(super.getByIndex(INDEX_ROOTPROCINSTID, true));
 	}
 
 	public void setRootprocinstid(BigDecimal value) {
-		super.setByIndex(7, value);
+		super.setByIndex(INDEX_ROOTPROCINSTID, value);
 	}
 
 	public String getDealresult() {
-		return DataUtil.toString(super.getByIndex(8, true));
+		return DataUtil.toString(super.getByIndex(INDEX_DEALRESULT, true));
 	}
 
 	public void setDealresult(String value) {
-		super.setByIndex(8, value);
+		super.setByIndex(INDEX_DEALRESULT, value);
 	}
 
 	public String getDealopinion() {
-		return DataUtil.toString(super.getByIndex(9, true));
+		return DataUtil.toString(super.getByIndex(INDEX_DEALOPINION, true));
 	}
 
 	public void setDealopinion(String value) {
-		super.setByIndex(9, value);
+		super.setByIndex(INDEX_DEALOPINION, value);
 	}
 
 	public Date getDealtime() {
-		return DataUtil.toDate(super.getByIndex(10, true));
+		return DataUtil.toDate(super.getByIndex(INDEX_DEALTIME, true));
 	}
 
 	public void setDealtime(Date value) {
-		super.setByIndex(10, value);
+		super.setByIndex(INDEX_DEALTIME, value);
 	}
 }

@@ -116,12 +116,10 @@ public final class WFWFHandlerManager {
         // Handlers stored under advice "before" run, then those stored under "all", the advice of
         // handlers loaded without one.
         List<IWFWFHandler> handlers = this.getHandlersWithAll(point, Constants.HANDLE_ADVICE_BEFORE);
-        if (handlers != null) {
-            // Handlers run in registration order. An exception from one stops the rest and reaches
-            // the caller.
-            for (IWFWFHandler handler : handlers) {
-                handler.onBefore(context);
-            }
+        // Handlers run in registration order. An exception from one stops the rest and reaches
+        // the caller.
+        for (IWFWFHandler handler : handlers) {
+            handler.onBefore(context);
         }
     }
 
@@ -133,10 +131,8 @@ public final class WFWFHandlerManager {
      */
     public void fireOnAfter(String point, WFWFContext context) {
         List<IWFWFHandler> handlers = this.getHandlersWithAll(point, Constants.HANDLE_ADVICE_AFTER);
-        if (handlers != null) {
-            for (IWFWFHandler handler : handlers) {
-                handler.onAfter(context);
-            }
+        for (IWFWFHandler handler : handlers) {
+            handler.onAfter(context);
         }
     }
 
@@ -148,10 +144,8 @@ public final class WFWFHandlerManager {
      */
     public void fireOnException(String point, WFWFContext context) {
         List<IWFWFHandler> handlers = this.getHandlersWithAll(point, Constants.HANDLE_ADVICE_EXCEPTION);
-        if (handlers != null) {
-            for (IWFWFHandler handler : handlers) {
-                handler.onException(context);
-            }
+        for (IWFWFHandler handler : handlers) {
+            handler.onException(context);
         }
     }
 
